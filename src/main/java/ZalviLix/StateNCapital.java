@@ -67,7 +67,7 @@ public class StateNCapital extends MIDlet implements CommandListener
         else
         	Query = new StringItem(null, Capitals[index]+" is the capital of which state ?");
             	        
-        capitalstatetext = new TextField(null, null, 15, TextField.ANY);
+        capitalstatetext = new TextField(null, null, 30, TextField.ANY);
         formMain.append(Query);
         formMain.append(capitalstatetext);
     }                        
