@@ -109,15 +109,20 @@ public class StateNCapitalTest
 		command("More");
 	}
 
-	@Test
-	public void job1StartShowsAQuestion()
+	/** A fresh question: its title, a question of either kind, an empty answer, Exit and Go. */
+	private static void assertQuestion(Form form)
 	{
-		Form form = form();
 		assertEquals("States-Capitals", form.getTitle());
 		assertTrue(text(form), text(form).matches(QUESTION));
 		assertEquals("", ((TextField) form.get(1)).getString());
 		command("Exit");
 		command("Go");
+	}
+
+	@Test
+	public void job1StartShowsAQuestion()
+	{
+		assertQuestion(form());
 	}
 
 	@Test
@@ -157,11 +162,7 @@ public class StateNCapitalTest
 		Form result = form();
 		press("More");
 		assertNotSame(result, form());
-		assertEquals("States-Capitals", form().getTitle());
-		assertTrue(text(form()), text(form()).matches(QUESTION));
-		assertEquals("", ((TextField) form().get(1)).getString());
-		command("Exit");
-		command("Go");
+		assertQuestion(form());
 	}
 
 	@Test
